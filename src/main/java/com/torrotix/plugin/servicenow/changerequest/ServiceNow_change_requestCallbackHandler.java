@@ -133,6 +133,12 @@ public abstract class ServiceNow_change_requestCallbackHandler {
     public void receiveErrorgetKeys(java.lang.Exception e) {
     }
 
+    public void receiveResultaggregate(ServiceNow_change_requestStub.AggregateResponse result) {
+    }
+
+    public void receiveErroraggregate(Exception e) {
+    }
+
     /**
      * Call back method for get method
      * override this method for handling normal response from get operation
