@@ -114,8 +114,7 @@ public abstract class ServiceNowStub {
             }
         }
         if (answer != null && "Fault".equals(answer.getLocalName())) {
-            List<Element> fault = children(answer);
-            throw new RemoteException(fault.stream().filter(f -> "faultstring".equals(f.getLocalName()))
+            throw new RemoteException(children(answer).stream().filter(f -> "faultstring".equals(f.getLocalName()))
                     .map(Node::getTextContent).findFirst().orElse("SOAP Fault"));
         }
         if (status >= 400 || answer == null) {
